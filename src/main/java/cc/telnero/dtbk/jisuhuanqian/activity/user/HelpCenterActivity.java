@@ -1,0 +1,6 @@
+package cc.telnero.dtbk.jisuhuanqian.activity.user;
+
+import android.app.Activity;
+
+public class HelpCenterActivity extends Activity {
+}
