@@ -64,7 +64,7 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
      */
     private String[] mMenuTitles = {"我的资料", "回收记录", "信用认证", "帮助中心", "意见反馈"};
     private int[] mMenuIcons = {R.mipmap.m1, R.mipmap.m2, R.mipmap.m3, R.mipmap.m4, R.mipmap.m5};
-    MinePresenter mMimePresenter;
+    MinePresenter mMinePresenter;
     private UserManager mUserManager;
     private LoginSucceedReceiver mReceiver;
 
@@ -120,11 +120,11 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
     private void updateUserInfoFromServer() {
         if (mUserManager.isLogin()) {
             // The presenter is created and attached only once, then reused on later resumes.
-            if (mMimePresenter == null) {
-                mMimePresenter = new MinePresenter();
-                mMimePresenter.attach(this);
+            if (mMinePresenter == null) {
+                mMinePresenter = new MinePresenter();
+                mMinePresenter.attach(this);
             }
-            mMimePresenter.getUserInfo(UserManager.getInstance().getToken());
+            mMinePresenter.getUserInfo(UserManager.getInstance().getToken());
         } else {
             mTvUserName.setText("点击登录");
         }
