@@ -26,7 +26,7 @@ import cc.telnero.dtbk.jisuhuanqian.widget.LooperTextView;
  * phone needs a login; the service button opens help center.
  */
 public class HomeFragment extends Fragment {
-    ImageView mTvMsg;
+    ImageView mIvMsg;
     ImageView mIvBanner;
     View mVMsgPoint;
     LinearLayout mLlLoading;

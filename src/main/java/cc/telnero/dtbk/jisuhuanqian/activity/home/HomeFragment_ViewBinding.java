@@ -34,7 +34,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has the wrong type. The quoted field name goes
     // into that error message.
-    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'mTvMsg'", ImageView.class);
+    target.mIvMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'mIvMsg'", ImageView.class);
     target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     target.mVMsgPoint = Utils.findRequiredView(source, R.id.iv_msg_point, "field 'mVMsgPoint'");
     target.mLlLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'mLlLoading'", LinearLayout.class);
@@ -78,7 +78,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvMsg = null;
+    target.mIvMsg = null;
     target.mIvBanner = null;
     target.mVMsgPoint = null;
     target.mLlLoading = null;
