@@ -247,8 +247,8 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
             if (convertView == null) {
                 convertView = View.inflate(getActivity(), R.layout.item_my_operate, null);
                 holder = new Holder();
-                holder.mTitle = (TextView) convertView.findViewById(R.id.tv_title);
-                holder.mIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
+                holder.mTitle = convertView.findViewById(R.id.tv_title);
+                holder.mIcon = convertView.findViewById(R.id.iv_icon);
                 holder.mBlock = convertView.findViewById(R.id.v_block);
                 holder.mLine = convertView.findViewById(R.id.v_line);
                 convertView.setTag(holder);
